@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.schedule;
+
+public enum Activity {
+    IDLE, PANIC, RAID, PRE_RAID, HIDE
+}

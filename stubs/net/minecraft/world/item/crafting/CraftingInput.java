@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+
+public record CraftingInput(int width, int height, List<ItemStack> items) {
+    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, items); }
+    public ItemStack getItem(int x, int y) { return items.get(x + y * width); }
+    public int ingredientCount() { return (int) items.stream().filter(stack -> !stack.isEmpty()).count(); }
+}
