@@ -115,13 +115,13 @@ class WhiteMonsterModTest {
         // Two 5-particle emissions with under 12 ticks left, then the 16-particle burst.
         assertEquals(player.level().particlesEmitted - 2 * 5 - 16, level.particlesEmitted);
 
-        // The last can, stopped halfway, goes back without its consumable.
+        // The last can, stopped halfway, goes back as a plain drink.
         startDrinking();
         tick(villager, 20);
         villager.stopUsingItem();
         villager.tick();
         assertTrue(villager.getMainHandItem().isEmpty());
-        assertNull(villager.getInventory().getItem(0).get(DataComponents.CONSUMABLE));
+        assertEquals(Consumables.DEFAULT_DRINK, villager.getInventory().getItem(0).get(DataComponents.CONSUMABLE));
         assertEquals(1, villager.getInventory().countItem(WHITE_MONSTER));
     }
 

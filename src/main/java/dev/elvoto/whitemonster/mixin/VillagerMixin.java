@@ -15,6 +15,7 @@ import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.schedule.Activity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.Consumables;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -141,8 +142,8 @@ public abstract class VillagerMixin {
             return;
         }
 
-        // Drinking ends when use stops, or on death or sleep; the unfinished can loses its drink
-        // component and goes back to inventory or drops.
+        // Drinking ends when use stops, or on death or sleep; the unfinished can goes back, as a plain
+        // drink, to inventory or drops.
         if (white_monster$drinking) {
             if (!self.isUsingItem() || self.isDeadOrDying() || self.isSleeping()) {
                 if (self.isUsingItem()) {
@@ -150,7 +151,7 @@ public abstract class VillagerMixin {
                 }
                 ItemStack held = self.getMainHandItem();
                 if (held.is(WhiteMonsterMod.WHITE_MONSTER)) {
-                    held.remove(DataComponents.CONSUMABLE);
+                    held.set(DataComponents.CONSUMABLE, Consumables.DEFAULT_DRINK);
                     self.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
                     ItemStack leftover = self.getInventory().addItem(held);
                     if (!leftover.isEmpty()) {
