@@ -34,10 +34,9 @@ public abstract class ConsumableMixin {
         }
 
         // Suppress the 16-particle burst and effects in the last ticks of a villager's drink.
-        int remainingUseDuration = entity.getUseItemRemainingTicks();
         // 16 particles marks the finishing burst; under 12 remaining ticks covers the final
         // stretch of use.
-        if (particleCount == 16 || remainingUseDuration < 12) {
+        if (particleCount == 16 || entity.getUseItemRemainingTicks() < 12) {
             ci.cancel();
         }
     }
