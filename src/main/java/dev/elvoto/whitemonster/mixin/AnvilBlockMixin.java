@@ -28,7 +28,7 @@ public abstract class AnvilBlockMixin {
      * Runs after vanilla landing handling, on the server only.
      */
     @Inject(method = "onLand", at = @At("TAIL"))
-    private void whiteMonster$crushIngot(
+    private void white_monster$crushIngot(
             Level level,
             BlockPos pos,
             BlockState fallingState,
