@@ -142,8 +142,8 @@ public abstract class VillagerMixin {
             return;
         }
 
-        // Drinking ends when use stops, or on death or sleep; the unfinished can goes back, as a plain
-        // drink, to inventory or drops.
+        // Drinking ends when use stops, or on death or sleep; the unfinished can goes back, as a
+        // plain drink, to inventory or drops.
         if (white_monster$drinking) {
             if (!self.isUsingItem() || self.isDeadOrDying() || self.isSleeping()) {
                 if (self.isUsingItem()) {
